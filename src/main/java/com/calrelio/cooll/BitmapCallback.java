@@ -1,0 +1,29 @@
+package com.calrelio.cooll;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+final class BitmapCallback implements AsyncImageLoader.ImageCallback {
+	
+	private ImageListHolder parentHolder;
+	private ImageViewHolder imageHolder;
+
+	BitmapCallback(ImageListHolder parent, ImageViewHolder image) {
+		this.parentHolder = parent;
+		this.imageHolder = image;
+	}
+
+	@Override
+	public final void imageLoaded(Bitmap imageBitmap, final String imageTag) {
+		// A null bitmap changes nothing. The list view currently tagged with imageTag wins; the
+		// holder's own view is used only when no view carries that tag.
+		if (imageBitmap != null) {
+			ImageView imgView = (ImageView) (parentHolder.listView.findViewWithTag(imageTag));
+			if (imgView != null) {
+				imgView.setImageBitmap(imageBitmap);
+			} else {
+				imageHolder.imageView.setImageBitmap(imageBitmap);
+			}
+		}
+	}
+}

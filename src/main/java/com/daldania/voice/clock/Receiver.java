@@ -1,0 +1,34 @@
+package com.daldania.voice.clock;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+public class Receiver extends BroadcastReceiver
+{
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		// Everything runs only when "isSoft" is true, whatever the broadcast action.
+		System.out.println("REEEEEEEEEEEE-----"+intent.getAction());
+		SharedPreferences prefs=context.getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+		if(prefs.getBoolean("isSoft", true))
+		{
+			SharedPreferences temp = context.getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+			AlarmManager mAlarmManager = (AlarmManager) context.getSystemService("alarm");
+			Intent start = new Intent(context, HelloAcitivy.class);
+			start.setFlags(268435456);
+			PendingIntent sender = PendingIntent.getActivity(context, 0, start, 0);
+		    // The delay is "locklist" in seconds. For example, "30" fires 30 000 ms from now, and
+		    // the default "0" fires immediately.
+		    mAlarmManager.set(0, System.currentTimeMillis() + (Integer.valueOf(temp.getString("locklist", "0")).intValue() * 1000), sender);
+		   // The voice service is started on every accepted broadcast, not only when the alarm
+		   // fires.
+		   context.startService(new Intent(context,VoiceService.class));
+		  
+		}
+	}
+}

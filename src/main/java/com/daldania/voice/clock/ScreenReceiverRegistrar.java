@@ -1,0 +1,35 @@
+package com.daldania.voice.clock;
+
+import android.app.KeyguardManager;
+import android.content.IntentFilter;
+import android.util.Log;
+
+/**
+ * Runs inside the voice service. It disables the system keyguard and registers receivers for
+ * screen off, screen on and phone-call events.
+ */
+final class ScreenReceiverRegistrar implements Runnable {
+	private VoiceService service;
+	ScreenReceiverRegistrar(VoiceService service) {
+		this.service=service;
+	}
+	@Override
+	public final void run() {
+		Log.d("H3c", "in Server");
+		KeyguardManager keyguardManager = (KeyguardManager) service.getSystemService("keyguard");
+		keyguardManager.newKeyguardLock("").disableKeyguard();
+		IntentFilter localIntentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
+		// Each receiver is stored on the service, replacing any earlier instance held in that
+		// field.
+		service.screenOffReceiver = new VoiceService$ScreenOFFReceiver(service);
+		service.registerReceiver(service.screenOffReceiver, localIntentFilter);
+		localIntentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
+		service.screenOnReceiver = new VoiceService$ScreenONReceiver(service);
+		service.registerReceiver(service.screenOnReceiver, localIntentFilter);
+		localIntentFilter = new IntentFilter("android.intent.action.PHONE_STATE");
+		// Outgoing calls and phone-state changes go to one receiver.
+		localIntentFilter.addAction("android.intent.action.NEW_OUTGOING_CALL");
+		service.phoneStateReceiver = new VoiceService$PhoneStatReceiver(service);
+		service.registerReceiver(service.phoneStateReceiver, localIntentFilter);
+	}
+}

@@ -1,0 +1,23 @@
+package com.daldania.voice.clock;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+final class ShowKeyboardTask extends TimerTask {
+    private HelloAcitivy activity;
+
+    ShowKeyboardTask(HelloAcitivy activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer's thread after the scheduled delay, to show the keyboard for
+        // secretInput.
+        InputMethodManager ims = (InputMethodManager) activity.secretInput.getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        ims.showSoftInput(activity.secretInput, 0);
+    }
+}

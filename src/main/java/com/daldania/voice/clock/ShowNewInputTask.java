@@ -1,0 +1,21 @@
+package com.daldania.voice.clock;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that opens the soft keyboard for the new-password field, running on the Timer thread.
+ */
+final class ShowNewInputTask extends TimerTask {
+	private SetNumSecretAcitivy activity;
+	ShowNewInputTask(SetNumSecretAcitivy activity) {
+		this.activity=activity;
+	}
+	@Override
+	public final void run() {
+		InputMethodManager inputManager = (InputMethodManager) activity.newSecretInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.showSoftInput(activity.newSecretInput, 0);
+	}
+}

@@ -1,0 +1,22 @@
+package com.daldania.voice.clock;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that opens the soft keyboard for the old-password field. It runs on the Timer thread,
+ * not the UI thread.
+ */
+final class ShowOldInputTask extends TimerTask {
+	private SetNumSecretAcitivy activity;
+	ShowOldInputTask(SetNumSecretAcitivy activity) {
+		this.activity=activity;
+	}
+	@Override
+	public final void run() {
+		InputMethodManager inputManager = (InputMethodManager) activity.oldSecretInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.showSoftInput(activity.oldSecretInput, 0);
+	}
+}

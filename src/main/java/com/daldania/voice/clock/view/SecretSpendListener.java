@@ -1,0 +1,37 @@
+package com.daldania.voice.clock.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.waps.AppConnect;
+
+/**
+ * 用户点击对话框中的“积分不足，点击赚取积分”后需要跳转
+ */
+final class SecretSpendListener implements DialogInterface.OnClickListener {
+	private final int requiredPts;
+	private final int nowPts;
+	private final Context context;
+	private SecretOptionView parent;
+	SecretSpendListener(SecretOptionView pa,int points, Context ctx){
+		parent=pa;
+		requiredPts = 100;// 此处为扣除的积分数，需要根据实际修改
+		nowPts = points;
+		context = ctx;
+	}
+
+	@Override
+	public void onClick(DialogInterface dlg, int position) {
+		
+		// Must stay equal to the 100 shown by SecretHandler. Clearing loaded makes
+		// SecretOptionView treat the spend reply as the unlock result.
+		if (requiredPts <= nowPts) {
+			
+			AppConnect.getInstance(context).spendPoints(requiredPts,
+					this.parent);
+			parent.loaded = false;
+		} else {
+			AppConnect.getInstance(context).showOffers(context);
+		}
+	}
+}
