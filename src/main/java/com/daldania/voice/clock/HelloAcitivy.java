@@ -198,6 +198,21 @@ public class HelloAcitivy extends BaseActivity implements
 				activity.moveDx + right, activity.moveDy + bottom);
 	}
 
+	// 讯飞语音的识别对话框，主界面设置语音密码时也用它
+	static RecognizerDialog showRecognizerDialog(Context context,
+			RecognizerDialogListener listener, String title) {
+		RecognizerDialog recognizerDialog = new RecognizerDialog(context, "appid="
+				+ "YOUR_APP_ID");
+		recognizerDialog.setListener(listener);
+		recognizerDialog.setTitle(title);
+		recognizerDialog.showErrorView(false, true);
+		recognizerDialog.setEngine("sms",
+				"asr_ptt=0,aue=speex,ssm=1", null);
+		recognizerDialog.setSampleRate(SpeechConfig.RATE.rate16k);
+		recognizerDialog.show();
+		return recognizerDialog;
+	}
+
 	public static boolean isNetworkAvailable(Context context) {
 
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
@@ -233,15 +248,7 @@ public class HelloAcitivy extends BaseActivity implements
 	final void startVoiceRecognition() {
 		boolean isGoogle = preferences3.getBoolean("speakType", true);
 		if (!isGoogle) {
-			recognizerDialog = new RecognizerDialog(this, "appid="
-					+ "YOUR_APP_ID");
-			recognizerDialog.setListener(this);
-			recognizerDialog.setTitle("说出当前密码");
-			recognizerDialog.showErrorView(false, true);
-			recognizerDialog.setEngine("sms",
-					"asr_ptt=0,aue=speex,ssm=1", null);
-			recognizerDialog.setSampleRate(SpeechConfig.RATE.rate16k);
-			recognizerDialog.show();
+			recognizerDialog = showRecognizerDialog(this, this, "说出当前密码");
 		} else {
 			try {
 				Intent intent = new Intent(

@@ -19,9 +19,7 @@ public class Receiver extends BroadcastReceiver
 		{
 			SharedPreferences temp = context.getSharedPreferences("com.daldania.voice.clock_preferences", 0);
 			AlarmManager mAlarmManager = (AlarmManager) context.getSystemService("alarm");
-			Intent start = new Intent(context, HelloAcitivy.class);
-			start.setFlags(268435456);
-			PendingIntent sender = PendingIntent.getActivity(context, 0, start, 0);
+			PendingIntent sender = lockIntent(context);
 		    // The delay is "locklist" in seconds. For example, "30" fires 30 000 ms from now, and
 		    // the default "0" fires immediately.
 		    mAlarmManager.set(0, System.currentTimeMillis() + (Integer.valueOf(temp.getString("locklist", "0")).intValue() * 1000), sender);
@@ -30,5 +28,13 @@ public class Receiver extends BroadcastReceiver
 		   context.startService(new Intent(context,VoiceService.class));
 		  
 		}
+	}
+
+	// The lock screen that the alarm opens; VoiceService cancels the same one.
+	static PendingIntent lockIntent(Context context)
+	{
+		Intent start = new Intent(context, HelloAcitivy.class);
+		start.setFlags(268435456);
+		return PendingIntent.getActivity(context, 0, start, 0);
 	}
 }

@@ -21,15 +21,15 @@ final class ScreenReceiverRegistrar implements Runnable {
 		IntentFilter localIntentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
 		// Each receiver is stored on the service, replacing any earlier instance held in that
 		// field.
-		service.screenOffReceiver = new VoiceService$ScreenOFFReceiver(service);
+		service.screenOffReceiver = new VoiceService.ScreenOFFReceiver(service);
 		service.registerReceiver(service.screenOffReceiver, localIntentFilter);
 		localIntentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
-		service.screenOnReceiver = new VoiceService$ScreenONReceiver(service);
+		service.screenOnReceiver = new VoiceService.ScreenONReceiver(service);
 		service.registerReceiver(service.screenOnReceiver, localIntentFilter);
 		localIntentFilter = new IntentFilter("android.intent.action.PHONE_STATE");
 		// Outgoing calls and phone-state changes go to one receiver.
 		localIntentFilter.addAction("android.intent.action.NEW_OUTGOING_CALL");
-		service.phoneStateReceiver = new VoiceService$PhoneStatReceiver(service);
+		service.phoneStateReceiver = new VoiceService.PhoneStatReceiver(service);
 		service.registerReceiver(service.phoneStateReceiver, localIntentFilter);
 	}
 }

@@ -18,7 +18,7 @@ final class ShowViewHandler extends Handler {
     public void handleMessage(Message msg) {
         // Each message moves the clock, then shows the bottom layout again after ClockTickHandler
         // hid it on a minute change.
-        activity.updateTimePosition();
+        HelloAcitivy.bounceBottomLayout(activity);
         if (!activity.bottomLayout.isShown()) {
             activity.bottomLayout.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ final class TaskIdPollRunnable implements Runnable {
             System.out.println("线程运行中+++++++++++" + task.activity.getTaskId());
             try {
                 Thread.sleep(60);
-                task.activity.callbackHandler.sendEmptyMessage(0);
+                task.activity.displayHandler.sendEmptyMessage(0);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
