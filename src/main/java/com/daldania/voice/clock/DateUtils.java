@@ -36,7 +36,7 @@ public final class DateUtils {
 	static String getDateText() {
 		SimpleDateFormat format = new SimpleDateFormat("MMMd", "d=hanidays",
 				new ULocale("zh_CN@calendar=chinese"));
-		return "农历" + format.format(new Date());
+		return "农历" + format.format(new Date(System.currentTimeMillis()));
 	}
 
 	// Entries are MMDD followed by the note; the notes of every entry falling days from today are
@@ -45,6 +45,7 @@ public final class DateUtils {
 		StringBuilder notes = new StringBuilder();
 		if (festivals != null) {
 			Calendar cal = Calendar.getInstance();
+			cal.setTimeInMillis(System.currentTimeMillis());
 			cal.add(Calendar.DAY_OF_MONTH, days);
 			String key = formatMonthDay(cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
 			for (String festival : festivals) {
