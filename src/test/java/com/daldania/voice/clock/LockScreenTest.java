@@ -101,6 +101,18 @@ public class LockScreenTest {
 		assertEquals("聚餐", text(activity, R.id.nexttommorrow));
 	}
 
+	@Test
+	public void clockMovesAcrossTheScreen() throws Exception {
+		HelloAcitivy activity = open();
+		int left = activity.bottomLayout.getLeft();
+		int top = activity.bottomLayout.getTop();
+		for (int i = 0; i < 50 && activity.bottomLayout.getTop() == top; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(activity.bottomLayout.getLeft() != left && activity.bottomLayout.getTop() != top);
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

@@ -42,8 +42,14 @@ public class Start {
 			intent = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage("com.daldania.voice.clock");
 		} else {
-			intent = new Intent().setClassName("com.daldania.voice.clock",
-					name.contains(".") ? name : "com.daldania.voice.clock." + name);
+			// A name as the manifest gives it, relative to the package, or a full class name.
+			String type = "com.daldania.voice.clock." + name.replaceFirst("^\\.", "");
+			try {
+				Class.forName(type);
+			} catch (ClassNotFoundException e) {
+				type = name;
+			}
+			intent = new Intent().setClassName("com.daldania.voice.clock", type);
 		}
 		Activity activity = open(intent);
 		if (name == null) {
