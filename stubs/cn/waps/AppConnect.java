@@ -1,8 +1,8 @@
 /*
  * Stand-in for the waps ad-wall SDK (an ad and points service, not served). The points balance
- * starts at 0, only a test's own call to setPoints raises it, and a spend lowers it; answers reach the notifier
- * later on the main thread, as the real service's network replies do. The offers, more-apps and
- * feedback screens are the empty OffersWebView.
+ * starts at 0, only a test's own call to setPoints raises it, and a spend lowers it; answers reach
+ * the notifier later on the main thread, as the real service's network replies do. The offers,
+ * more-apps and feedback screens are the empty OffersWebView.
  */
 package cn.waps;
 

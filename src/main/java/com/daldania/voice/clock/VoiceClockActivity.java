@@ -53,7 +53,6 @@ public class VoiceClockActivity extends BaseActivity implements View.OnClickList
 				new SecretOptionView(this), new MoreView(this) }));
 		viewPager.setOnPageChangeListener(this);
 		viewPager.setCurrentItem(LoopPagerAdapter.START_PAGE);
-		currentPage = LoopPagerAdapter.START_PAGE;
 		findViewById(R.id.tab0).setOnClickListener(new PagerTabClickListener(this, 0));
 		findViewById(R.id.tab1).setOnClickListener(new PagerTabClickListener(this, 1));
 		findViewById(R.id.tab2).setOnClickListener(new PagerTabClickListener(this, 2));
