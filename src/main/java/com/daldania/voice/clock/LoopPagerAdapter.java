@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 /**
  * Pages of the main screen: page i shows view i % 3, so the pager wraps both ways from
  * START_PAGE. Each view is added once and stays in the pager, because the pages kept beside the
- * current one always include all three views.
+ * current one always include all three views; a view that comes back for another page asks the
+ * pager for a layout, which places it at that page.
  */
 final class LoopPagerAdapter extends PagerAdapter {
 	static final int PAGE_COUNT = 3000;
@@ -28,6 +29,8 @@ final class LoopPagerAdapter extends PagerAdapter {
 		View view = views[position % views.length];
 		if (view.getParent() == null) {
 			container.addView(view);
+		} else {
+			container.requestLayout();
 		}
 		return view;
 	}

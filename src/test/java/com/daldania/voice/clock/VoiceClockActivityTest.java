@@ -14,13 +14,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.view.View;
 
+import com.daldania.voice.clock.view.MoreView;
+import com.daldania.voice.clock.view.SecretOptionView;
+import com.daldania.voice.clock.view.SecretView;
 import com.iflytek.speech.RecognizerResult;
 import com.iflytek.ui.RecognizerDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,21 +62,39 @@ public class VoiceClockActivityTest {
 		clickPositive();
 	}
 
+	// Taps a tab and lets the pager's smooth scroll run, which ViewPager drives from draw; returns
+	// the page that stands at the pager's scroll, the one a user sees.
+	private static View tapTab(VoiceClockActivity activity, int tab) {
+		activity.findViewById(tab).performClick();
+		View decor = activity.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 50; frame++) {
+			decor.draw(canvas);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+		for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
+			if (activity.viewPager.getChildAt(i).getLeft() == activity.viewPager.getScrollX()) {
+				return activity.viewPager.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
 	@Test
-	public void tabsMoveTheWrappingPagerAndTheServiceStarts() {
+	public void tabsShowTheirPagesOnTheWrappingPagerAndTheServiceStarts() {
 		VoiceClockActivity activity = open();
 		assertEquals(VoiceService.class.getName(),
 				shadowOf(activity).getNextStartedService().getComponent().getClassName());
 		int start = activity.viewPager.getCurrentItem();
 		assertEquals(0, start % 3);
 
-		activity.findViewById(R.id.tab2).performClick();
-		assertEquals(start - 1, activity.viewPager.getCurrentItem());
+		// Past the start page to the last tab's page, back, then two more moves the same way.
+		assertTrue(tapTab(activity, R.id.tab2) instanceof MoreView);
 		assertEquals(start - 1, activity.currentPage);
-		activity.findViewById(R.id.tab1).performClick();
-		assertEquals(start - 2, activity.viewPager.getCurrentItem());
-		activity.findViewById(R.id.tab0).performClick();
-		assertEquals(start - 3, activity.viewPager.getCurrentItem());
+		assertTrue(tapTab(activity, R.id.tab0) instanceof SecretView);
+		assertTrue(tapTab(activity, R.id.tab1) instanceof SecretOptionView);
+		assertTrue(tapTab(activity, R.id.tab2) instanceof MoreView);
+		assertEquals(start + 2, activity.viewPager.getCurrentItem());
 	}
 
 	@Test
