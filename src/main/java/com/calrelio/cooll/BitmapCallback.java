@@ -16,12 +16,12 @@ final class BitmapCallback implements AsyncImageLoader.ImageCallback {
 	@Override
 	public final void imageLoaded(Bitmap imageBitmap, final String imageTag) {
 		// A null bitmap changes nothing. The list view currently tagged with imageTag wins; the
-		// holder's own view is used only when no view carries that tag.
+		// holder's own view is used only when no list view carries that tag and it still does.
 		if (imageBitmap != null) {
 			ImageView imgView = (ImageView) (parentHolder.listView.findViewWithTag(imageTag));
 			if (imgView != null) {
 				imgView.setImageBitmap(imageBitmap);
-			} else {
+			} else if (imageTag.equals(imageHolder.imageView.getTag())) {
 				imageHolder.imageView.setImageBitmap(imageBitmap);
 			}
 		}

@@ -77,7 +77,7 @@ public class AdSdkPartsTest {
 	}
 
 	@Test
-	public void loadedImageGoesToTheTaggedRowElseToTheHoldersView() {
+	public void loadedImageGoesToTheViewStillTaggedForIt() {
 		final ImageView row = new ImageView(app);
 		row.setTag("a.png");
 		ImageListHolder list = new ImageListHolder();
@@ -93,6 +93,7 @@ public class AdSdkPartsTest {
 		list.listView.layout(0, 0, 100, 100);
 		ImageViewHolder holder = new ImageViewHolder();
 		holder.imageView = new ImageView(app);
+		holder.imageView.setTag("b.png");
 		BitmapCallback callback = new BitmapCallback(list, holder);
 		Bitmap a = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 		Bitmap b = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
@@ -104,5 +105,9 @@ public class AdSdkPartsTest {
 		assertSame(b, ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap());
 		callback.imageLoaded(null, "a.png");
 		assertSame(a, ((BitmapDrawable) row.getDrawable()).getBitmap());
+		// The holder's view was reused for another image before this one came.
+		holder.imageView.setTag("c.png");
+		callback.imageLoaded(a, "b.png");
+		assertSame(b, ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap());
 	}
 }

@@ -1,5 +1,6 @@
 package com.daldania.voice.clock;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,11 +39,14 @@ public class AboutMainActivity extends BaseActivity implements View.OnClickListe
 			startActivity(Intent.createChooser(intent0, "分享有时也是一种快乐"));
 			break;
 		case R.id.nice:
-			// With no app able to handle a market URI, startActivity throws
-			// ActivityNotFoundException, which nothing here catches.
+			// With no app able to handle a market URI, a toast says so.
 			Uri uri = Uri.parse("market://details?id=com.daldania.voice.clock");
 			Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-			this.startActivity(intent1);
+			try {
+				this.startActivity(intent1);
+			} catch (ActivityNotFoundException e) {
+				CommonUtils.showToast("未找到应用市场", this);
+			}
 			break;
 
 		default:

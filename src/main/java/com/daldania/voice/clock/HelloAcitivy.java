@@ -39,7 +39,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Timer;
 
 public class HelloAcitivy extends BaseActivity implements
 		SensorEventListener, Handler.Callback, GestureDetector.OnGestureListener, RecognizerDialogListener {
@@ -232,16 +231,17 @@ public class HelloAcitivy extends BaseActivity implements
 			finish();
 			unlocked = true;
 		} else {
-			// 显示密码编辑框
+			// 显示密码编辑框，密码监听只加一次
+			boolean firstShow = secretInput == null;
 			secretInput = (EditText) findViewById(R.id.inputsecret);
 			findViewById(R.id.layout).setVisibility(View.VISIBLE);
 			secretInput.setFocusable(true);
 			secretInput.setFocusableInTouchMode(true);
 			secretInput.requestFocus();
 			// Force showing virtual keyboard
-				Timer timer = new Timer();
-				timer.schedule(new ShowKeyboardTask(this), 599);
-			secretInput.addTextChangedListener(new PasswordTextWatcher(this));
+				secretInput.postDelayed(new ShowKeyboardTask(this), 599);
+			if (firstShow)
+				secretInput.addTextChangedListener(new PasswordTextWatcher(this));
 		}
 	}
 

@@ -34,11 +34,15 @@ public class SelfHeadActivity extends Activity {
 			// Asks the content provider for the image file path rather than reading the stream,
 			// because the path is what gets stored and decoded later.
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null); // 查询用户所选图片的文件路径
-			cursor.moveToFirst();
-			String path = cursor.getString(cursor.getColumnIndex(proj[0]));
-			System.out.println("path++++++" + path);
-			cursor.close();
-			// A provider with no file path leaves the saved background unchanged.
+			String path = null;
+			if (cursor != null) {
+				if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
+					path = cursor.getString(cursor.getColumnIndex(proj[0]));
+				}
+				System.out.println("path++++++" + path);
+				cursor.close();
+			}
+			// A provider with no row or no file path leaves the saved background unchanged.
 			if (path != null) {
 				SharedPreferences.Editor temp = prefs.edit();
 				temp.putString("backpath", path);

@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Timer;
-
 /**
  * Sets or changes the numeric lock password stored under "numbersecret".
  */
@@ -88,14 +86,14 @@ public class SetNumSecretAcitivy extends BaseActivity implements View.OnClickLis
 			newSecretInput.setFocusable(true);
 			newSecretInput.setFocusableInTouchMode(true);
 			newSecretInput.requestFocus();
-			// The keyboard is requested after 599 ms from a timer thread, once the focus request
+			// The keyboard is requested after 599 ms on the main thread, once the focus request
 			// has been made.
-			new Timer().schedule(new ShowNewInputTask(this), 599);
+			newSecretInput.postDelayed(new ShowNewInputTask(this), 599);
 		} else {
 			oldSecretInput.setFocusable(true);
 			oldSecretInput.setFocusableInTouchMode(true);
 			oldSecretInput.requestFocus();
-			new Timer().schedule(new ShowOldInputTask(this), 599);
+			oldSecretInput.postDelayed(new ShowOldInputTask(this), 599);
 		}
 	}
 

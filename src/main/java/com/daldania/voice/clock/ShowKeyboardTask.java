@@ -14,7 +14,7 @@ final class ShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's thread after the scheduled delay, to show the keyboard for
+        // Runs on the main thread after the posted delay, to show the keyboard for
         // secretInput.
         InputMethodManager ims = (InputMethodManager) activity.secretInput.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);

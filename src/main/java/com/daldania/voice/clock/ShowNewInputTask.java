@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Timer task that opens the soft keyboard for the new-password field, running on the Timer thread.
+ * Task that opens the soft keyboard for the new-password field, posted to the UI thread.
  */
 final class ShowNewInputTask extends TimerTask {
 	private SetNumSecretAcitivy activity;

@@ -6,8 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Timer task that opens the soft keyboard for the old-password field. It runs on the Timer thread,
- * not the UI thread.
+ * Task that opens the soft keyboard for the old-password field. It is posted to the UI thread.
  */
 final class ShowOldInputTask extends TimerTask {
 	private SetNumSecretAcitivy activity;

@@ -82,12 +82,14 @@ public class ScreensTest {
 		assertEquals("4567", prefs.getString("numbersecret", null));
 	}
 
-	/** The gallery: one image, whose file path it gives. */
+	/** The gallery: one image, whose file path it gives; other ids find no row. */
 	public static class Gallery extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] { "/sdcard/DCIM/sea.jpg" });
+			if (uri.getLastPathSegment().equals("1")) {
+				cursor.addRow(new Object[] { "/sdcard/DCIM/sea.jpg" });
+			}
 			return cursor;
 		}
 
@@ -127,6 +129,9 @@ public class ScreensTest {
 
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+		assertEquals("/sdcard/DCIM/sea.jpg", prefs.getString("backpath", null));
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://gallery.test/images/2")));
 		assertEquals("/sdcard/DCIM/sea.jpg", prefs.getString("backpath", null));
 		activity.findViewById(R.id.defaultbutton).performClick();
 		assertEquals("", prefs.getString("backpath", null));
@@ -188,5 +193,9 @@ public class ScreensTest {
 		activity.findViewById(R.id.nice).performClick();
 		assertEquals("market://details?id=com.daldania.voice.clock",
 				shadowOf(activity).getNextStartedActivity().getDataString());
+		// With no app store installed.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.nice).performClick();
+		assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast());
 	}
 }

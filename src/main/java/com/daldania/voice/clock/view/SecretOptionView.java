@@ -156,7 +156,7 @@ public final class SecretOptionView extends LinearLayout implements
 					// Unchecking is refused when the other three preferences are all false, so one
 					// unlock method always stays on. The box is re-checked to match the stored
 					// state.
-					if (prefs.getBoolean("voiceSecret", true)
+					if (prefs.getBoolean("voiceSecret", false)
 							|| prefs.getBoolean("shakeSecret", true)
 							|| prefs.getBoolean("huadongSecret", true)) {
 						editor.putBoolean("numSecret", false);
@@ -198,7 +198,7 @@ public final class SecretOptionView extends LinearLayout implements
 					editor.putBoolean("shakeSecret", true);
 				} else {
 					if (prefs.getBoolean("numSecret", true)
-							|| prefs.getBoolean("voiceSecret", true)
+							|| prefs.getBoolean("voiceSecret", false)
 							|| prefs.getBoolean("huadongSecret", true)) {
 						editor.putBoolean("shakeSecret", false);
 					} else {
@@ -215,7 +215,7 @@ public final class SecretOptionView extends LinearLayout implements
 				} else {
 					if (prefs.getBoolean("numSecret", true)
 							|| prefs.getBoolean("shakeSecret", true)
-							|| prefs.getBoolean("voiceSecret", true)) {
+							|| prefs.getBoolean("voiceSecret", false)) {
 						editor.putBoolean("huadongSecret", false);
 					} else {
 						CommonUtils

@@ -67,6 +67,15 @@ public class PagesTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("设置失败.必须至少选择一种解锁方式"));
 		assertTrue(((CheckBox) activity.findViewById(R.id.huadongCheck)).isChecked());
 		assertTrue(prefs.getBoolean("huadongSecret", true));
+
+		// With ads off voice unlock is never stored, and counts as off.
+		prefs.edit().clear().putString("openAD", "0").commit();
+		SecretOptionView page = new SecretOptionView(activity);
+		for (int id : new int[] { R.id.numCheck, R.id.shakeCheck, R.id.huadongCheck }) {
+			page.findViewById(id).performClick();
+		}
+		assertTrue(((CheckBox) page.findViewById(R.id.huadongCheck)).isChecked());
+		assertTrue(prefs.getBoolean("huadongSecret", true));
 	}
 
 	@Test
