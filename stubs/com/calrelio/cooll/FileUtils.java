@@ -8,7 +8,7 @@ import android.content.Context;
 
 final class FileUtils {
 	static void markDownloaded(String packageName, Context context) {
-		context.getSharedPreferences("downloaded", 0).edit().putBoolean(packageName, true).commit();
+		context.getSharedPreferences("downloaded", Context.MODE_PRIVATE).edit().putBoolean(packageName, true).commit();
 	}
 
 	static String buildReportParams(String packageName, Context context) {

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 
 import java.util.Iterator;
@@ -47,9 +48,8 @@ public class BaseActivity extends Activity{
 		     Iterator<RunningAppProcessInfo> it = appProcesses.iterator(); 
 		     while(it.hasNext()){ 
 		    	 RunningAppProcessInfo appProcessInfo = it.next();
-		    	 // Importance 100 is IMPORTANCE_FOREGROUND, and the process name must match
-		    	 // exactly.
-		    	 if(appProcessInfo.processName.equals("com.daldania.voice.clock")&&appProcessInfo.importance==100){
+		    	 // The process name must match exactly.
+		    	 if(appProcessInfo.processName.equals("com.daldania.voice.clock")&&appProcessInfo.importance==RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
 		    		 topAct = false;
 		    		 break; 
 		    	 }
@@ -62,7 +62,7 @@ public class BaseActivity extends Activity{
 	    System.out.println("getAndroidSDKVersion      "+CommonUtils.getSdkVersion());
 	    // SDK 7 and below use restartPackage; later versions kill this process directly, so
 	    // nothing after this call runs.
-	    if (CommonUtils.getSdkVersion() <= 7) {
+	    if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ECLAIR_MR1) {
 	        am.restartPackage(getPackageName());
 	    } else {  
 	        android.os.Process.killProcess(android.os.Process.myPid());

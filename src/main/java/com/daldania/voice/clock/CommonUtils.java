@@ -19,27 +19,26 @@ public final class CommonUtils {
 		String str = "";
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
-		// Calendar numbers Sunday as 1 and Saturday as 7.
 		switch (cal.get(Calendar.DAY_OF_WEEK)) {
-		case 2:
+		case Calendar.MONDAY:
 			str = "星期一";
 			break;
-		case 3:
+		case Calendar.TUESDAY:
 			str = "星期二";
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			str = "星期三";
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			str = "星期四";
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			str = "星期五";
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			str = "星期六";
 			break;
-		case 1:
+		case Calendar.SUNDAY:
 			str = "星期日";
 			break;
 		}
@@ -64,7 +63,7 @@ public final class CommonUtils {
 	 * "stopPush" overrides "openAD" and forces "0". Otherwise "openAD" defaults to "1".
 	 */
 	public static String getAdSwitch(Context context) { // 获取广告开关
-		SharedPreferences prefs = context.getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("com.daldania.voice.clock_preferences", Context.MODE_PRIVATE);
 		boolean stopPush = prefs.getBoolean("stopPush", false);
 		String ad_switch = null;
 		if (stopPush) {

@@ -12,6 +12,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -19,6 +20,7 @@ import android.speech.RecognizerIntent;
 import android.text.format.DateFormat;
 import android.util.FloatMath;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -430,7 +432,7 @@ public class HelloAcitivy extends BaseActivity implements
 
 	@Override
 	public void onAttachedToWindow() {
-		if (CommonUtils.getSdkVersion() <= 14) {
+		if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			this.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
 		}
 		super.onAttachedToWindow();
@@ -593,7 +595,7 @@ public class HelloAcitivy extends BaseActivity implements
 		if (!DateFormat.is24HourFormat(this)) {
 			ampmView = (TextView) findViewById(R.id.bottomampm);
 			ampmView.setVisibility(View.VISIBLE);
-			ampmView.setText(Calendar.getInstance().get(Calendar.AM_PM) == 0 ? "上午"
+			ampmView.setText(Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM ? "上午"
 							: "下午");
 		}
 
@@ -646,7 +648,7 @@ public class HelloAcitivy extends BaseActivity implements
 					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			int upDown = (int) (Math.random() * 6);
 			if (upDown % 2 == 1) {
-				layoutParams.gravity = 17; // 居中
+				layoutParams.gravity = Gravity.CENTER;
 			}
 
 			bottomLayout.setLayoutParams(layoutParams);

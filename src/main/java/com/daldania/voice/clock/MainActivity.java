@@ -3,6 +3,7 @@ package com.daldania.voice.clock;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -104,7 +105,7 @@ public class MainActivity extends PreferenceActivity implements
 			ActivityManager aManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 			System.out.println("getAndroidSDKVersion      "
 					+ CommonUtils.getSdkVersion());
-			if (CommonUtils.getSdkVersion() <= 7) {
+			if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ECLAIR_MR1) {
 				aManager.restartPackage(getPackageName());
 
 			} else {

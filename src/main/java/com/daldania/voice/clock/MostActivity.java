@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 import android.preference.CheckBoxPreference;
@@ -31,7 +32,7 @@ public class MostActivity extends PreferenceActivity implements Preference.OnPre
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.most_preference);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		prefs = getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+		prefs = getSharedPreferences("com.daldania.voice.clock_preferences", MODE_PRIVATE);
 		textSizePref = (ListPreference) findPreference("textsize");
 		textColorPref = (ListPreference) findPreference("textcolor");
 		showDataPref = (ListPreference) findPreference("showdata");
@@ -73,7 +74,7 @@ public class MostActivity extends PreferenceActivity implements Preference.OnPre
 	protected void onStop() {
 		super.onStop();
 		// Looks for this app's process in the foreground. If none is found, isRun stays true.
-		ActivityManager mActivityManager = (ActivityManager) getSystemService("activity");
+		ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		boolean isRun = true;
 		List<RunningAppProcessInfo> list = mActivityManager.getRunningAppProcesses();
 		if (list != null) {
@@ -91,7 +92,7 @@ public class MostActivity extends PreferenceActivity implements Preference.OnPre
 				System.out.println("getAndroidSDKVersion      " + CommonUtils.getSdkVersion());
 				// getSdkVersion returns 0 when the version string cannot be parsed, which also
 				// takes the restartPackage branch.
-				if (CommonUtils.getSdkVersion() <= 7) {
+				if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ECLAIR_MR1) {
 					manager.restartPackage(getPackageName());
 				} else {
 					Process.killProcess(Process.myPid());

@@ -14,15 +14,15 @@ public class Receiver extends BroadcastReceiver
 	{
 		// Everything runs only when "isSoft" is true, whatever the broadcast action.
 		System.out.println("REEEEEEEEEEEE-----"+intent.getAction());
-		SharedPreferences prefs=context.getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+		SharedPreferences prefs=context.getSharedPreferences("com.daldania.voice.clock_preferences", Context.MODE_PRIVATE);
 		if(prefs.getBoolean("isSoft", true))
 		{
-			SharedPreferences temp = context.getSharedPreferences("com.daldania.voice.clock_preferences", 0);
-			AlarmManager mAlarmManager = (AlarmManager) context.getSystemService("alarm");
+			SharedPreferences temp = context.getSharedPreferences("com.daldania.voice.clock_preferences", Context.MODE_PRIVATE);
+			AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			PendingIntent sender = lockIntent(context);
 		    // The delay is "locklist" in seconds. For example, "30" fires 30 000 ms from now, and
 		    // the default "0" fires immediately.
-		    mAlarmManager.set(0, System.currentTimeMillis() + (Integer.valueOf(temp.getString("locklist", "0")).intValue() * 1000), sender);
+		    mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (Integer.valueOf(temp.getString("locklist", "0")).intValue() * 1000), sender);
 		   // The voice service is started on every accepted broadcast, not only when the alarm
 		   // fires.
 		   context.startService(new Intent(context,VoiceService.class));
@@ -34,7 +34,7 @@ public class Receiver extends BroadcastReceiver
 	static PendingIntent lockIntent(Context context)
 	{
 		Intent start = new Intent(context, HelloAcitivy.class);
-		start.setFlags(268435456);
+		start.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return PendingIntent.getActivity(context, 0, start, 0);
 	}
 }

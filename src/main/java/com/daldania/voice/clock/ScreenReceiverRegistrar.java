@@ -1,7 +1,10 @@
 package com.daldania.voice.clock;
 
 import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 /**
@@ -16,19 +19,19 @@ final class ScreenReceiverRegistrar implements Runnable {
 	@Override
 	public final void run() {
 		Log.d("H3c", "in Server");
-		KeyguardManager keyguardManager = (KeyguardManager) service.getSystemService("keyguard");
+		KeyguardManager keyguardManager = (KeyguardManager) service.getSystemService(Context.KEYGUARD_SERVICE);
 		keyguardManager.newKeyguardLock("").disableKeyguard();
-		IntentFilter localIntentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
+		IntentFilter localIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		// Each receiver is stored on the service, replacing any earlier instance held in that
 		// field.
 		service.screenOffReceiver = new VoiceService.ScreenOFFReceiver(service);
 		service.registerReceiver(service.screenOffReceiver, localIntentFilter);
-		localIntentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
+		localIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		service.screenOnReceiver = new VoiceService.ScreenONReceiver(service);
 		service.registerReceiver(service.screenOnReceiver, localIntentFilter);
-		localIntentFilter = new IntentFilter("android.intent.action.PHONE_STATE");
+		localIntentFilter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		// Outgoing calls and phone-state changes go to one receiver.
-		localIntentFilter.addAction("android.intent.action.NEW_OUTGOING_CALL");
+		localIntentFilter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
 		service.phoneStateReceiver = new VoiceService.PhoneStatReceiver(service);
 		service.registerReceiver(service.phoneStateReceiver, localIntentFilter);
 	}

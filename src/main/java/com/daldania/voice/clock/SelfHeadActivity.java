@@ -57,7 +57,7 @@ public class SelfHeadActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selfhead);
-		prefs = getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+		prefs = getSharedPreferences("com.daldania.voice.clock_preferences", MODE_PRIVATE);
 		defaultButton = (Button) findViewById(R.id.defaultbutton);
 		Button choosePicButton = (Button) findViewById(R.id.choosepic_button);
 		backgroundLayout = (RelativeLayout) findViewById(R.id.layout);

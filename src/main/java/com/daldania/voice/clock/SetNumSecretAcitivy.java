@@ -67,7 +67,7 @@ public class SetNumSecretAcitivy extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setnumsecret);
-		prefs = getSharedPreferences("com.daldania.voice.clock_preferences", 0);
+		prefs = getSharedPreferences("com.daldania.voice.clock_preferences", MODE_PRIVATE);
 		savedSecret = prefs.getString("numbersecret", null);
 		backButton = (Button) findViewById(R.id.back);
 		saveButton = (Button) findViewById(R.id.save);
