@@ -18,7 +18,7 @@ final class BitmapCallback implements AsyncImageLoader.ImageCallback {
 		// A null bitmap changes nothing. The list view currently tagged with imageTag wins; the
 		// holder's own view is used only when no list view carries that tag and it still does.
 		if (imageBitmap != null) {
-			ImageView imgView = (ImageView) (parentHolder.listView.findViewWithTag(imageTag));
+			ImageView imgView = (ImageView) parentHolder.listView.findViewWithTag(imageTag);
 			if (imgView != null) {
 				imgView.setImageBitmap(imageBitmap);
 			} else if (imageTag.equals(imageHolder.imageView.getTag())) {

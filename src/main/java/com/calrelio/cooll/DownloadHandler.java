@@ -33,37 +33,36 @@ final class DownloadHandler extends Handler {
 			// one notification; two packages with equal hashes would share it.
 			state.notificationId = pkg_name.hashCode();
 			Context context = state.appContext;
-			DownloadManagerState downloadThreads = state;
 			switch (msg.what) {
 			case 10001:
 			case 10006:
 				// Codes 10001 and 10006 are both handled as completion. The containsKey check
 				// makes completion run once per package; a repeated message does nothing.
-				if (downloadThreads.downloadingTasks.containsKey(pkg_name)) {
-					downloadThreads.downloadingTasks.remove(pkg_name);
+				if (state.downloadingTasks.containsKey(pkg_name)) {
+					state.downloadingTasks.remove(pkg_name);
 					FileUtils.markDownloaded(pkg_name, context);
 					String path = FileUtils.buildReportParams(pkg_name, context);
 					new ApkTask(context)
 							.execute(new String[] { DownloadConfig.REPORT_URL, path });
 					// savePath is joined to the file name with no separator, so it has to end with
 					// one.
-					String filePath = downloadThreads.savePath+FileName;
+					String filePath = state.savePath+FileName;
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.parse("file://" + filePath),
 							"application/vnd.android.package-archive");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					downloadThreads.notification.icon = android.R.drawable.stat_sys_download_done;
+					state.notification.icon = android.R.drawable.stat_sys_download_done;
 					// FLAG_UPDATE_CURRENT with the per-package id replaces any earlier install
 					// intent for the same package.
 					PendingIntent contentIntent = PendingIntent.getActivity(
-							downloadThreads.context, downloadThreads.notificationId, intent,
+							state.context, state.notificationId, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
-					downloadThreads.notification.contentIntent = contentIntent;
-					downloadThreads.notification.setLatestEventInfo(downloadThreads.context,
+					state.notification.contentIntent = contentIntent;
+					state.notification.setLatestEventInfo(state.context,
 							apkName, apkName + "下载已完成	点击安装",
 							contentIntent);
-					downloadThreads.notificationManager.notify(downloadThreads.notificationId,
-							downloadThreads.notification);
+					state.notificationManager.notify(state.notificationId,
+							state.notification);
 				}
 				break;
 			case 10002:
@@ -77,36 +76,36 @@ final class DownloadHandler extends Handler {
 					progress = Math.round(progress);
 				}
 				if (progress < 100) {
-					downloadThreads.notification.setLatestEventInfo(downloadThreads.context,
+					state.notification.setLatestEventInfo(state.context,
 							apkName, "下载中..." + progress + "%",
-							downloadThreads.notification.contentIntent);
-					downloadThreads.notificationManager.notify(downloadThreads.notificationId,
-							downloadThreads.notification);
+							state.notification.contentIntent);
+					state.notificationManager.notify(state.notificationId,
+							state.notification);
 				} else {
 					// Reaching 100% completes the task as 10001 does, but the notify below still
 					// runs when the task was already removed.
-					if (downloadThreads.downloadingTasks.containsKey(pkg_name)) {
-						downloadThreads.downloadingTasks.remove(pkg_name);
+					if (state.downloadingTasks.containsKey(pkg_name)) {
+						state.downloadingTasks.remove(pkg_name);
 						FileUtils.markDownloaded(pkg_name, context);
 						String path2 = FileUtils.buildReportParams(pkg_name, context);
 						new ApkTask(context).execute(new String[] {
 								DownloadConfig.REPORT_URL, path2 });
-						String filePath2 = downloadThreads.savePath + FileName;
+						String filePath2 = state.savePath + FileName;
 						Intent intent2 = new Intent(Intent.ACTION_VIEW);
 						intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent2.setDataAndType(Uri.parse("file://" + filePath2),
 								"application/vnd.android.package-archive");
-						downloadThreads.notification.icon = android.R.drawable.stat_sys_download_done;
+						state.notification.icon = android.R.drawable.stat_sys_download_done;
 						PendingIntent contentIntent2 = PendingIntent
-								.getActivity(downloadThreads.context,
-										downloadThreads.notificationId, intent2,
+								.getActivity(state.context,
+										state.notificationId, intent2,
 										PendingIntent.FLAG_UPDATE_CURRENT);
-						downloadThreads.notification.setLatestEventInfo(
-								downloadThreads.context, apkName, apkName
+						state.notification.setLatestEventInfo(
+								state.context, apkName, apkName
 										+ "下载已完成	点击安装", contentIntent2);
 					}
-					downloadThreads.notificationManager.notify(downloadThreads.notificationId,
-							downloadThreads.notification);
+					state.notificationManager.notify(state.notificationId,
+							state.notification);
 				}
 				break;
 			}

@@ -26,13 +26,12 @@ final class AddFestivalClickListener implements DialogInterface.OnClickListener 
         if (comment != null && comment.length() != 0) {
             // FestivalAdapter reads the first four characters as month and day, so date must be
             // exactly four digits followed directly by the note.
-            activity.festivals.add(new StringBuilder(String.valueOf(date)).append(comment).toString());
+            activity.festivals.add(date + comment);
             SharedPreferences.Editor editor2 = activity.preferences2.edit();
             editor2.putString("myfestival",
                     CommonUtils.joinList(activity.festivals));
             editor2.commit();
-            System.out.println(new StringBuilder("刷新解锁码SSSSSSSSSSSS").append(
-                    activity.festivals.size()).toString());
+            System.out.println("刷新解锁码SSSSSSSSSSSS" + activity.festivals.size());
             activity.adapter.updateList(activity.festivals);
         } else {
             CommonUtils.showToast("添加失败！请输入节日名或者提醒内容。",

@@ -58,12 +58,11 @@ public class BaseActivity extends Activity{
 	    
 	    
 	    if(topAct&&!isSoft){
-	    ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);  
 	    System.out.println("getAndroidSDKVersion      "+CommonUtils.getSdkVersion());
 	    // SDK 7 and below use restartPackage; later versions kill this process directly, so
 	    // nothing after this call runs.
 	    if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ECLAIR_MR1) {
-	        am.restartPackage(getPackageName());
+	        activityManager.restartPackage(getPackageName());
 	    } else {  
 	        android.os.Process.killProcess(android.os.Process.myPid());
 	    }

@@ -40,7 +40,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
         // 创建一个LayoutInflater对象
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // 从layout.xml文件中加载视图
-        addDialogView = (View) inflater.inflate(R.layout.addfestival, null);
+        addDialogView = inflater.inflate(R.layout.addfestival, null);
         // 创建一个对话框
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         // 为当前Dialog对话框设置标题
@@ -78,7 +78,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
         // 创建一个LayoutInflater对象
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // 从layout.xml文件中加载视图
-        addDialogView = (View) inflater.inflate(R.layout.addfestival, null);
+        addDialogView = inflater.inflate(R.layout.addfestival, null);
 
         festivalList = (ListView) this.findViewById(R.id.festivallist);
 

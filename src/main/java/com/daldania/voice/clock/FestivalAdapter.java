@@ -84,9 +84,7 @@ public final class FestivalAdapter extends BaseAdapter {
         // entry shorter than four characters, or with non-digits in those four, throws.
         Integer monthInteger = Integer.valueOf(text.substring(0, 2));
         Integer dayInteger = Integer.valueOf(text.substring(2, 4));
-        String s = new StringBuilder(String.valueOf(monthInteger)).append(" 月 ")
-                .append(dayInteger).append(" 日 ").toString();
-        titleView.setText(s);
+        titleView.setText(monthInteger + " 月 " + dayInteger + " 日 ");
         String subval = ((String) festivals.get(index)).substring(4);
         viewHolder.subtitleView.setText(subval);
         return convertView;

@@ -218,11 +218,9 @@ public class HelloAcitivy extends BaseActivity implements
 
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean isAvailable = connectivityManager != null
+		return connectivityManager != null
 				&& connectivityManager.getActiveNetworkInfo() != null
 				&& connectivityManager.getActiveNetworkInfo().isAvailable();
-
-		return isAvailable;
 
 	}
 

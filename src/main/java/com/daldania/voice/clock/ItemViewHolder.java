@@ -10,9 +10,6 @@ final class ItemViewHolder {
 	TextView subtitleView;
 	TextView titleView;
 	ItemViewHolder(FestivalAdapter adapter) {
-		this(adapter, (byte) 0);
-	}
-	private ItemViewHolder(FestivalAdapter adapter, byte b) {
 		this.adapter=adapter;
 	}
 }

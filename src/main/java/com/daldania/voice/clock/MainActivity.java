@@ -102,11 +102,10 @@ public class MainActivity extends PreferenceActivity implements
 		}
 
 		if (appIsBroughtToBackground && !softPref.isChecked()) {
-			ActivityManager aManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 			System.out.println("getAndroidSDKVersion      "
 					+ CommonUtils.getSdkVersion());
 			if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ECLAIR_MR1) {
-				aManager.restartPackage(getPackageName());
+				activityManager.restartPackage(getPackageName());
 
 			} else {
 				android.os.Process.killProcess(android.os.Process.myPid());

@@ -88,12 +88,11 @@ public class MostActivity extends PreferenceActivity implements Preference.OnPre
 		if (isRun) {
 			// Kills the app only when "isSoft" is false and the app is not in the foreground.
 			if (!prefs.getBoolean("isSoft", true)) {
-				ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 				System.out.println("getAndroidSDKVersion      " + CommonUtils.getSdkVersion());
 				// getSdkVersion returns 0 when the version string cannot be parsed, which also
 				// takes the restartPackage branch.
 				if (CommonUtils.getSdkVersion() <= Build.VERSION_CODES.ECLAIR_MR1) {
-					manager.restartPackage(getPackageName());
+					mActivityManager.restartPackage(getPackageName());
 				} else {
 					Process.killProcess(Process.myPid());
 				}

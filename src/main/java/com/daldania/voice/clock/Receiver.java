@@ -17,12 +17,11 @@ public class Receiver extends BroadcastReceiver
 		SharedPreferences prefs=context.getSharedPreferences("com.daldania.voice.clock_preferences", Context.MODE_PRIVATE);
 		if(prefs.getBoolean("isSoft", true))
 		{
-			SharedPreferences temp = context.getSharedPreferences("com.daldania.voice.clock_preferences", Context.MODE_PRIVATE);
 			AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			PendingIntent sender = lockIntent(context);
 		    // The delay is "locklist" in seconds. For example, "30" fires 30 000 ms from now, and
 		    // the default "0" fires immediately.
-		    mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (Integer.valueOf(temp.getString("locklist", "0")).intValue() * 1000), sender);
+		    mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (Integer.valueOf(prefs.getString("locklist", "0")) * 1000), sender);
 		   // The voice service is started on every accepted broadcast, not only when the alarm
 		   // fires.
 		   context.startService(new Intent(context,VoiceService.class));

@@ -62,8 +62,7 @@ public class SeekBarPreference extends DialogPreference {
 
 	@Override
 	public void setDialogTitle(CharSequence dialogTitle) {
-		String s = "设置摇晃灵敏度(越少越灵敏)";
-		super.setDialogTitle(s);
+		super.setDialogTitle("设置摇晃灵敏度(越少越灵敏)");
 	}
 
 }

@@ -3,9 +3,7 @@ package com.daldania.voice.clock;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
-final class ShowKeyboardTask extends TimerTask {
+final class ShowKeyboardTask implements Runnable {
     private HelloAcitivy activity;
 
     ShowKeyboardTask(HelloAcitivy activity) {

@@ -3,12 +3,10 @@ package com.daldania.voice.clock;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /**
  * Task that opens the soft keyboard for the new-password field, posted to the UI thread.
  */
-final class ShowNewInputTask extends TimerTask {
+final class ShowNewInputTask implements Runnable {
 	private SetNumSecretAcitivy activity;
 	ShowNewInputTask(SetNumSecretAcitivy activity) {
 		this.activity=activity;

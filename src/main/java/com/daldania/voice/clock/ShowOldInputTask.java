@@ -3,12 +3,10 @@ package com.daldania.voice.clock;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /**
  * Task that opens the soft keyboard for the old-password field. It is posted to the UI thread.
  */
-final class ShowOldInputTask extends TimerTask {
+final class ShowOldInputTask implements Runnable {
 	private SetNumSecretAcitivy activity;
 	ShowOldInputTask(SetNumSecretAcitivy activity) {
 		this.activity=activity;
