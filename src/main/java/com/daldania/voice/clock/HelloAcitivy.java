@@ -50,7 +50,7 @@ public class HelloAcitivy extends BaseActivity implements
 	// 底部布局元素
 	TextView timeView;
 	TextView dateView;
-	private TextView yinglidataView;
+	private TextView lunarDateView;
 	private TextView ampmView;
 	private TextView festivalView; // 节日
 	private LinearLayout tomorrowLayout; // 明天布局
@@ -78,9 +78,9 @@ public class HelloAcitivy extends BaseActivity implements
 
 	private int unlockAttemptCount;
 
-	SharedPreferences preferences3;
+	SharedPreferences preferences;
 
-	Thread unlockThread;
+	Thread moveThread;
 	Handler handler;
 	boolean unlocked;
 
@@ -90,7 +90,7 @@ public class HelloAcitivy extends BaseActivity implements
 	private float lastAccelZ;
 	private int shakeThreshold;
 
-	String festivalText, tomorrowText, nextTomorrowText, yinglidataText; // 节日、明天、后天日程
+	String festivalText, tomorrowText, nextTomorrowText, lunarDateText; // 节日、明天、后天日程
 
 	int fontSizeIndex;
 	int colorIndex;
@@ -100,8 +100,8 @@ public class HelloAcitivy extends BaseActivity implements
 
 	Handler displayHandler = new ShowViewHandler(this);
 
-	boolean exitOnFail;
-	boolean statusBarLocked;
+	boolean slideUnlockEnabled;
+	boolean statusBarAllowed;
 	boolean randomPosition;
 	boolean isVisible = true;
 
@@ -147,7 +147,7 @@ public class HelloAcitivy extends BaseActivity implements
 
 					if (digitUnlockEnabled)
 						showSecretInput();
-					else if (exitOnFail) {
+					else if (slideUnlockEnabled) {
 						finish();
 						unlocked = true;
 					}
@@ -158,7 +158,7 @@ public class HelloAcitivy extends BaseActivity implements
 
 			else if (digitUnlockEnabled)
 				showSecretInput();
-			else if (exitOnFail) {
+			else if (slideUnlockEnabled) {
 				finish();
 				unlocked = true;
 			}
@@ -167,7 +167,7 @@ public class HelloAcitivy extends BaseActivity implements
 
 			if (digitUnlockEnabled) {
 				showSecretInput();
-			} else if (exitOnFail) {
+			} else if (slideUnlockEnabled) {
 				finish();
 				unlocked = true;
 			}
@@ -239,14 +239,14 @@ public class HelloAcitivy extends BaseActivity implements
 			secretInput.setFocusableInTouchMode(true);
 			secretInput.requestFocus();
 			// Force showing virtual keyboard
-				secretInput.postDelayed(new ShowKeyboardTask(this), 599);
+			secretInput.postDelayed(new ShowKeyboardTask(this), 599);
 			if (firstShow)
 				secretInput.addTextChangedListener(new PasswordTextWatcher(this));
 		}
 	}
 
 	final void startVoiceRecognition() {
-		boolean isGoogle = preferences3.getBoolean("speakType", true);
+		boolean isGoogle = preferences.getBoolean("speakType", true);
 		if (!isGoogle) {
 			recognizerDialog = showRecognizerDialog(this, this, "说出当前密码");
 		} else {
@@ -311,7 +311,7 @@ public class HelloAcitivy extends BaseActivity implements
 		default:
 			break;
 		}
-		yinglidataView.setTextColor(Color.parseColor(color));
+		lunarDateView.setTextColor(Color.parseColor(color));
 		timeView.setTextColor(Color.parseColor(color));
 		dateView.setTextColor(Color.parseColor(color));
 		tomorrowView.setTextColor(Color.parseColor(color));
@@ -354,7 +354,7 @@ public class HelloAcitivy extends BaseActivity implements
 		}
 		timeView.setTextSize(timeFontSize);
 		dateView.setTextSize(dateFontSize);
-		yinglidataView.setTextSize(dateFontSize);
+		lunarDateView.setTextSize(dateFontSize);
 		if (festivalText != null && festivalText.length() > 0) {
 			festivalView.setText(festivalText);
 		} else {
@@ -373,23 +373,23 @@ public class HelloAcitivy extends BaseActivity implements
 
 		switch (bottomDisplayMode) {
 		case 0:
-			yinglidataView.setVisibility(View.GONE);
+			lunarDateView.setVisibility(View.GONE);
 			dateView.setText(CommonUtils.formatDate(System.currentTimeMillis())
 					+ "," + CommonUtils.getWeekdayName());
 
 			break;
 		case 1:
-			yinglidataView.setText(yinglidataText);
+			lunarDateView.setText(lunarDateText);
 
 			dateView.setVisibility(View.GONE);
 			break;
 		case 2:
-			yinglidataView.setText(yinglidataText);
+			lunarDateView.setText(lunarDateText);
 			dateView.setText(CommonUtils.formatDate(System.currentTimeMillis())
 					+ "," + CommonUtils.getWeekdayName());
 			break;
 		case 3:
-			yinglidataView.setVisibility(View.GONE);
+			lunarDateView.setVisibility(View.GONE);
 			dateView.setVisibility(View.GONE);
 			break;
 
@@ -401,7 +401,7 @@ public class HelloAcitivy extends BaseActivity implements
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
 	@Override
@@ -446,12 +446,12 @@ public class HelloAcitivy extends BaseActivity implements
 
 		handler = new Handler(this);
 
-		preferences3 = getSharedPreferences("com.daldania.voice.clock_preferences",
+		preferences = getSharedPreferences("com.daldania.voice.clock_preferences",
 				MODE_PRIVATE);
 
 		timeView = (TextView) findViewById(R.id.bottomtime);// 底部时间
 		dateView = (TextView) findViewById(R.id.bottomdata); // 底部日期
-		yinglidataView = (TextView) findViewById(R.id.bottomyinglidata);
+		lunarDateView = (TextView) findViewById(R.id.bottomyinglidata);
 		festivalView = (TextView) findViewById(R.id.festival);
 		festivalView.setTextColor(Color.RED);
 
@@ -468,8 +468,8 @@ public class HelloAcitivy extends BaseActivity implements
 		gestureDetector = new GestureDetector(this);
 
 		// 设置摇晃灵敏度
-		int sethshakeNum = preferences3.getInt("setShakeNum", 50);
-		shakeThreshold = 100 - sethshakeNum;
+		int shakeNum = preferences.getInt("setShakeNum", 50);
+		shakeThreshold = 100 - shakeNum;
 
 		// 创建一个线程刷新时间
 		new Thread(new TickRunnable(this, uiHandler))
@@ -491,9 +491,9 @@ public class HelloAcitivy extends BaseActivity implements
 	}
 
 	@Override
-	public void onEnd(SpeechError arg0) {
-		if (arg0 != null) {
-			String err = arg0.getErrorDesc();
+	public void onEnd(SpeechError error) {
+		if (error != null) {
+			String err = error.getErrorDesc();
 			unlockAttemptCount++;
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setMessage(err);
@@ -534,7 +534,7 @@ public class HelloAcitivy extends BaseActivity implements
 	protected void onPause() {
 		super.onPause();
 
-		boolean isShake = preferences3.getBoolean("shakeSecret", true);
+		boolean isShake = preferences.getBoolean("shakeSecret", true);
 
 		if (isShake && sensorManager != null) {
 
@@ -545,9 +545,9 @@ public class HelloAcitivy extends BaseActivity implements
 	}
 
 	@Override
-	public void onResults(ArrayList<RecognizerResult> arg0, boolean arg1) {
+	public void onResults(ArrayList<RecognizerResult> results, boolean isLast) {
 		StringBuilder voiceNum = new StringBuilder();
-		for (RecognizerResult recognizerResult : arg0) {
+		for (RecognizerResult recognizerResult : results) {
 			voiceNum.append(recognizerResult.text);
 			System.out.println("AAAAAAAAAAAAAA++++" + recognizerResult.text);
 		}
@@ -570,15 +570,15 @@ public class HelloAcitivy extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		boolean isShake = preferences3.getBoolean("shakeSecret", true);
+		boolean isShake = preferences.getBoolean("shakeSecret", true);
 		if (isShake) {
 			sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 			accelerometer = sensorManager
 					.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-			boolean su = sensorManager.registerListener(this, accelerometer,
+			boolean registered = sensorManager.registerListener(this, accelerometer,
 					SensorManager.SENSOR_DELAY_GAME);
-			if (!su) {
+			if (!registered) {
 				CommonUtils.showToast("对不起 你当前手机不支持摇晃功能",
 						HelloAcitivy.this);
 			}
@@ -598,7 +598,7 @@ public class HelloAcitivy extends BaseActivity implements
 		}
 
 		// Check whether to show voice secret
-		boolean directVoice = preferences3.getBoolean("isdirVoice", false);
+		boolean directVoice = preferences.getBoolean("isdirVoice", false);
 		if (directVoice && voiceUnlockEnabled) {
 			unlockAttemptCount++;
 			if (unlockAttemptCount <= voiceFailLimit) {
@@ -612,7 +612,7 @@ public class HelloAcitivy extends BaseActivity implements
 
 						if (digitUnlockEnabled)
 							showSecretInput();
-						else if (exitOnFail) {
+						else if (slideUnlockEnabled) {
 							finish();
 							unlocked = true;
 						}
@@ -626,7 +626,7 @@ public class HelloAcitivy extends BaseActivity implements
 
 						if (digitUnlockEnabled)
 							showSecretInput();
-						else if (exitOnFail) {
+						else if (slideUnlockEnabled) {
 							finish();
 							unlocked = true;
 						}
@@ -725,7 +725,7 @@ public class HelloAcitivy extends BaseActivity implements
 	public void onWindowFocusChanged(boolean hasFocus) {
 
 		super.onWindowFocusChanged(hasFocus);
-		if (!statusBarLocked) {
+		if (!statusBarAllowed) {
 
 			try {
 				Object statusBarService = getSystemService("statusbar");

@@ -3,10 +3,10 @@ package com.daldania.voice.clock;
 /**
  * 界面可见时每隔60毫秒发送一次刷新消息
  */
-final class TaskIdPollRunnable implements Runnable {
+final class ClockMoveRunnable implements Runnable {
     private LoadPrefsRunnable task;
 
-    TaskIdPollRunnable(LoadPrefsRunnable task) {
+    ClockMoveRunnable(LoadPrefsRunnable task) {
         this.task = task;
     }
 
