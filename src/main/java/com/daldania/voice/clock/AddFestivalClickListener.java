@@ -27,10 +27,10 @@ final class AddFestivalClickListener implements DialogInterface.OnClickListener 
             // FestivalAdapter reads the first four characters as month and day, so date must be
             // exactly four digits followed directly by the note.
             activity.festivals.add(date + comment);
-            SharedPreferences.Editor editor2 = activity.preferences2.edit();
-            editor2.putString("myfestival",
+            SharedPreferences.Editor editor = activity.preferences.edit();
+            editor.putString("myfestival",
                     CommonUtils.joinList(activity.festivals));
-            editor2.commit();
+            editor.commit();
             System.out.println("刷新解锁码SSSSSSSSSSSS" + activity.festivals.size());
             activity.adapter.updateList(activity.festivals);
         } else {

@@ -20,9 +20,9 @@ final class DeleteFestivalListener implements DialogInterface.OnClickListener {
         // position was captured at long-press time. The whole list is then rewritten under
         // myfestival so the stored value matches the in-memory list.
         activity.festivals.remove(position);
-        SharedPreferences.Editor editor2 = activity.preferences2.edit();
-        editor2.putString("myfestival", CommonUtils.joinList(activity.festivals));
-        editor2.commit();
+        SharedPreferences.Editor editor = activity.preferences.edit();
+        editor.putString("myfestival", CommonUtils.joinList(activity.festivals));
+        editor.commit();
         activity.adapter.updateList(activity.festivals);
     }
 }

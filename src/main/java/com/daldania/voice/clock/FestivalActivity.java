@@ -22,7 +22,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
 
     ArrayList festivals;
 
-    SharedPreferences preferences2;
+    SharedPreferences preferences;
 
 
 
@@ -36,7 +36,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
      * always refers to the dialog opened most recently.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // 创建一个LayoutInflater对象
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // 从layout.xml文件中加载视图
@@ -58,7 +58,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    private Button backbBtn;
+    private Button backButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.festival);
 
         // Same preferences file that BaseActivity opens, so both see the same values.
-        preferences2 = this.getSharedPreferences(
+        preferences = this.getSharedPreferences(
                 "com.daldania.voice.clock_preferences",
                 MODE_PRIVATE);
 
@@ -86,7 +86,7 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
 
         // A missing key passes null to splitToList; a null result becomes an empty list, so
         // festivals is never null from here on.
-        festivals = CommonUtils.splitToList(preferences2.getString(
+        festivals = CommonUtils.splitToList(preferences.getString(
                 "myfestival", null));
 
 
@@ -94,8 +94,8 @@ public class FestivalActivity extends BaseActivity implements View.OnClickListen
             festivals = new ArrayList();
         }
 
-        backbBtn = (Button) findViewById(R.id.back);
-        backbBtn.setOnClickListener(new CloseClickListener2(this));
+        backButton = (Button) findViewById(R.id.back);
+        backButton.setOnClickListener(new FestivalCloseListener(this));
 
         adapter = new FestivalAdapter(this, festivals);
 

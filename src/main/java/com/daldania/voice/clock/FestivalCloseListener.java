@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 点击后关闭自定义节日界面
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class FestivalCloseListener implements View.OnClickListener {
 
     private FestivalActivity activity;
 
-    CloseClickListener2(FestivalActivity activity) {
+    FestivalCloseListener(FestivalActivity activity) {
         this.activity = activity;
     }
 
