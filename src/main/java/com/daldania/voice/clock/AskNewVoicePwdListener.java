@@ -12,6 +12,6 @@ final class AskNewVoicePwdListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.startVoiceInput("请说出新的语音密码");
+		activity.startRecognition("请说出新的语音密码");
 	}
 }

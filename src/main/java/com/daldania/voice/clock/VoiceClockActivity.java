@@ -91,10 +91,6 @@ public class VoiceClockActivity extends BaseActivity implements View.OnClickList
 		proceed();
 	}
 
-	final void startVoiceInput(String prompt) {
-		startRecognition(prompt);
-	}
-
 	/** 用当前选定的识别方式说出等待中的提示语 */
 	final void proceed() {
 		if (!speakEnabled) {
@@ -105,7 +101,7 @@ public class VoiceClockActivity extends BaseActivity implements View.OnClickList
 			builder.setTitle("提示");
 			builder.setMessage("当前设备未安装google语音搜索，可以改用讯飞语音，详情请查看帮助");
 			builder.setPositiveButton("改用讯飞语音", new DisableSpeakListener(this));
-			builder.setNeutralButton("查看帮助", new OpenHelpListener2(this));
+			builder.setNeutralButton("查看帮助", new OpenHelpListener(this));
 			builder.setNegativeButton("取消", new NoopClickListener(this));
 			builder.create().show();
 		} else {
