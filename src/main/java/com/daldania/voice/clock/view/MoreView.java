@@ -83,21 +83,21 @@ public final class MoreView extends LinearLayout implements View.OnClickListener
 		aboutView = rootView.findViewById(R.id.about);
 		settingView = rootView.findViewById(R.id.setting);
 		goodAppView = rootView.findViewById(R.id.goodapp);
-		more = rootView.findViewById(R.id.removeAD);
+		removeAdView = rootView.findViewById(R.id.removeAD);
 		popBackground.setOnClickListener(this);
 		toFriends.setOnClickListener(this);
 		aboutView.setOnClickListener(this);
 		settingView.setOnClickListener(this);
-		more.setOnClickListener(this);
+		removeAdView.setOnClickListener(this);
 		goodAppView.setOnClickListener(this);
 		loaded = true;
 		adRemoved = prefs.getBoolean("stopPush", false);
 		// The button appears only while ads are still on and the ad switch reads "1".
 		if (!adRemoved) {
-			String channel = CommonUtils.getAdSwitch(context);
-			System.out.println("DDDDDSSSSSSSSSSS++"+channel + "需要否："+channel.equalsIgnoreCase("1"));
-			if (channel.equalsIgnoreCase("1")) {
-				more.setVisibility(VISIBLE);
+			String adSwitch = CommonUtils.getAdSwitch(context);
+			System.out.println("DDDDDSSSSSSSSSSS++"+adSwitch + "需要否："+adSwitch.equalsIgnoreCase("1"));
+			if (adSwitch.equalsIgnoreCase("1")) {
+				removeAdView.setVisibility(VISIBLE);
 				adButtonVisible = true;
 			}
 		}
@@ -119,7 +119,7 @@ public final class MoreView extends LinearLayout implements View.OnClickListener
 	private View popBackground;
 	private View aboutView;
 	private View settingView;
-	private View more;
+	private View removeAdView;
 	private View toFriends;
 	private View goodAppView;
 
@@ -157,8 +157,8 @@ public final class MoreView extends LinearLayout implements View.OnClickListener
 		case R.id.goodapp:
 				Uri uri = Uri
 						.parse("https://market.android.com/details?id=com.daldania.voice.clock");
-				Intent more = new Intent(Intent.ACTION_VIEW, uri);
-				context.startActivity(more);
+				Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+				context.startActivity(marketIntent);
 			break;
 		}
 	}

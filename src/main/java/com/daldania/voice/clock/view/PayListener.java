@@ -12,17 +12,17 @@ final class PayListener implements PayResultListener {
 		parent=pa;
 	}
 	@Override
-	public void onPayFinish(Context arg0, String arg1, int paySuccess,
-			String paymentMethod, int balance, float payAmt, String feeLeft) {
-		// paySuccess 0 means success: the pay view is closed and the order is confirmed with the
-		// balance. Any other value only shows the payment method text.
-		if (paySuccess == 0) {
-			Toast.makeText(parent.context, paymentMethod + "：" + payAmt + "元",
+	public void onPayFinish(Context payViewContext, String orderId, int resultCode,
+			String resultString, int payType, float amount, String goodsName) {
+		// resultCode 0 means paid: the pay view is closed and the order is confirmed with its pay
+		// type. Any other code only shows the result text.
+		if (resultCode == 0) {
+			Toast.makeText(parent.context, resultString + "：" + amount + "元",
 					Toast.LENGTH_LONG).show();
-			PayConnect.getInstance(parent.context).closePayView(arg0);
-			PayConnect.getInstance(parent.context).confirm(arg1, balance);
+			PayConnect.getInstance(parent.context).closePayView(payViewContext);
+			PayConnect.getInstance(parent.context).confirm(orderId, payType);
 		} else {
-			Toast.makeText(parent.context, paymentMethod, Toast.LENGTH_LONG).show();
+			Toast.makeText(parent.context, resultString, Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -26,10 +26,10 @@ public final class SecretOptionView extends LinearLayout implements
 	private String extraInfo = "";
 	String deviceId = "";
 	String featureName = "语音解锁功能";
-	float textSize = 8.0f;
+	float price = 8.0f;
 	String timeStamp = "";
 	String activateText = "";
-	String unusedText = "";
+	String notifyUrl = "";
 
 	private CheckBox voiceCheck, numCheck, shakeCheck, huadongCheck;
 	private LinearLayout helpLayout, otherLayout;
@@ -100,14 +100,14 @@ public final class SecretOptionView extends LinearLayout implements
 		// Runs only until voice unlock has been granted. When the ad switch reads "1", voice
 		// unlock is forced off and firstUse turns on the points gate.
 		if (!prefs.getBoolean("isHaveVoiceSetting", false)) {
-			String titleStr = CommonUtils.getAdSwitch(context);
-			if (titleStr.equalsIgnoreCase("1")) {
+			String adSwitch = CommonUtils.getAdSwitch(context);
+			if (adSwitch.equalsIgnoreCase("1")) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("voiceSecret", false);
 				editor.commit();
 				firstUse = true;
 			}
-			if (titleStr.equalsIgnoreCase("1")) {
+			if (adSwitch.equalsIgnoreCase("1")) {
 				otherLayout.setVisibility(VISIBLE);
 				otherLayout.setOnClickListener(this);
 			}

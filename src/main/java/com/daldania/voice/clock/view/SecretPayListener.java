@@ -18,9 +18,9 @@ final class SecretPayListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dlg, int position) {
-		// The order is the data SecretHandler left on the view; textSize holds the price, 8 yuan.
+		// The order is the data SecretHandler left on the view; the price is 8 yuan.
 		PayConnect.getInstance(context).pay(context, parent.timeStamp + parent.deviceId,
-				parent.deviceId, parent.textSize, parent.featureName, parent.activateText,
-				parent.unusedText, new PayListener(parent));
+				parent.deviceId, parent.price, parent.featureName, parent.activateText,
+				parent.notifyUrl, new PayListener(parent));
 	}
 }
