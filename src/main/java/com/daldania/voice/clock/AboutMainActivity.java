@@ -29,21 +29,21 @@ public class AboutMainActivity extends BaseActivity implements View.OnClickListe
 			this.startActivity(intent);
 			break;
 		case R.id.share:
-			Intent intent0 = new Intent(Intent.ACTION_SEND);
-			intent0.setType("text/plain");
-			intent0.putExtra(Intent.EXTRA_SUBJECT, "分享");
-			intent0.putExtra(Intent.EXTRA_TEXT, 
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "分享");
+			shareIntent.putExtra(Intent.EXTRA_TEXT, 
 					"Hi,分享个好的软件给你."
 			+"《语音解锁》--说话就可以解锁屏幕了。还有密码解锁，摇晃解锁，滑动解锁功能，你也下载试试吧。下载地址：http://gdown.baidu.com/data/wisegame/ed79345cbd512354/yuyinjiesuo.apk" );
-			intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
-			startActivity(Intent.createChooser(intent0, "分享有时也是一种快乐"));
+			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
+			startActivity(Intent.createChooser(shareIntent, "分享有时也是一种快乐"));
 			break;
 		case R.id.nice:
 			// With no app able to handle a market URI, a toast says so.
 			Uri uri = Uri.parse("market://details?id=com.daldania.voice.clock");
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
 			try {
-				this.startActivity(intent1);
+				this.startActivity(marketIntent);
 			} catch (ActivityNotFoundException e) {
 				CommonUtils.showToast("未找到应用市场", this);
 			}

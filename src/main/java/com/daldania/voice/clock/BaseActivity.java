@@ -43,21 +43,21 @@ public class BaseActivity extends Activity{
 	    List<RunningAppProcessInfo> appProcesses = activityManager .getRunningAppProcesses(); 
 	    
 	    // true unless this app's process is currently in the foreground
-	    boolean topAct = true;
+	    boolean inBackground = true;
 	    if(appProcesses != null){
 		     Iterator<RunningAppProcessInfo> it = appProcesses.iterator(); 
 		     while(it.hasNext()){ 
 		    	 RunningAppProcessInfo appProcessInfo = it.next();
 		    	 // The process name must match exactly.
 		    	 if(appProcessInfo.processName.equals("com.daldania.voice.clock")&&appProcessInfo.importance==RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
-		    		 topAct = false;
+		    		 inBackground = false;
 		    		 break; 
 		    	 }
 		     } 
 	    }
 	    
 	    
-	    if(topAct&&!isSoft){
+	    if(inBackground&&!isSoft){
 	    System.out.println("getAndroidSDKVersion      "+CommonUtils.getSdkVersion());
 	    // SDK 7 and below use restartPackage; later versions kill this process directly, so
 	    // nothing after this call runs.

@@ -95,16 +95,16 @@ public final class CommonUtils {
 	 * holding one empty string.
 	 */
 	public static ArrayList splitToList(String str) {
-		ArrayList siteList = new ArrayList();
+		ArrayList list = new ArrayList();
 		if (str != null) {
-			String[] aa = str.split("&");
-			for (int k = 0; k < aa.length; k++) {
-				siteList.add(aa[k]);
+			String[] parts = str.split("&");
+			for (int k = 0; k < parts.length; k++) {
+				list.add(parts[k]);
 			}
 		} else {
 			return null;
 		}
-		return siteList;
+		return list;
 	}
 	/**
 	 * Reuses one Toast, so a new message replaces the shown text instead of queuing. The Toast

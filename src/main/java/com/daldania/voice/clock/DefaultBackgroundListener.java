@@ -14,8 +14,8 @@ final class DefaultBackgroundListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.backgroundLayout.setBackgroundResource(R.drawable.defbackground);
-		SharedPreferences.Editor temp = activity.prefs.edit();
-		temp.putString("backpath", "");
-		temp.commit();
+		SharedPreferences.Editor editor = activity.prefs.edit();
+		editor.putString("backpath", "");
+		editor.commit();
 	}
 }

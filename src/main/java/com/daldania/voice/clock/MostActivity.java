@@ -73,19 +73,19 @@ public class MostActivity extends PreferenceActivity implements Preference.OnPre
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Looks for this app's process in the foreground. If none is found, isRun stays true.
+		// Looks for this app's process in the foreground. If none is found, inBackground stays true.
 		ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		boolean isRun = true;
+		boolean inBackground = true;
 		List<RunningAppProcessInfo> list = mActivityManager.getRunningAppProcesses();
 		if (list != null) {
 			for (RunningAppProcessInfo ai : list) {
 				if (ai.processName.equals("com.daldania.voice.clock") && ai.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-					isRun = false;
+					inBackground = false;
 					break;
 				}
 			}
 		}
-		if (isRun) {
+		if (inBackground) {
 			// Kills the app only when "isSoft" is false and the app is not in the foreground.
 			if (!prefs.getBoolean("isSoft", true)) {
 				System.out.println("getAndroidSDKVersion      " + CommonUtils.getSdkVersion());

@@ -21,18 +21,18 @@ final class ScreenReceiverRegistrar implements Runnable {
 		Log.d("H3c", "in Server");
 		KeyguardManager keyguardManager = (KeyguardManager) service.getSystemService(Context.KEYGUARD_SERVICE);
 		keyguardManager.newKeyguardLock("").disableKeyguard();
-		IntentFilter localIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		// Each receiver is stored on the service, replacing any earlier instance held in that
 		// field.
 		service.screenOffReceiver = new VoiceService.ScreenOFFReceiver(service);
-		service.registerReceiver(service.screenOffReceiver, localIntentFilter);
-		localIntentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		service.registerReceiver(service.screenOffReceiver, filter);
+		filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		service.screenOnReceiver = new VoiceService.ScreenONReceiver(service);
-		service.registerReceiver(service.screenOnReceiver, localIntentFilter);
-		localIntentFilter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+		service.registerReceiver(service.screenOnReceiver, filter);
+		filter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		// Outgoing calls and phone-state changes go to one receiver.
-		localIntentFilter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
+		filter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
 		service.phoneStateReceiver = new VoiceService.PhoneStatReceiver(service);
-		service.registerReceiver(service.phoneStateReceiver, localIntentFilter);
+		service.registerReceiver(service.phoneStateReceiver, filter);
 	}
 }

@@ -44,9 +44,9 @@ public class SelfHeadActivity extends Activity {
 			}
 			// A provider with no row or no file path leaves the saved background unchanged.
 			if (path != null) {
-				SharedPreferences.Editor temp = prefs.edit();
-				temp.putString("backpath", path);
-				temp.commit();
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putString("backpath", path);
+				editor.commit();
 				Drawable d = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(path));
 				backgroundLayout.setBackgroundDrawable(d);
 			}

@@ -37,9 +37,9 @@ public class SetNumSecretAcitivy extends BaseActivity implements View.OnClickLis
 				if (oldSecretInput.getText().toString().trim().equalsIgnoreCase(savedSecret)) {
 					if ((newSecretInput.getText().toString().trim().length() > 0) && (secondInput.getText().toString().trim().length() > 0)) {
 						if (newSecretInput.getText().toString().trim().equalsIgnoreCase(secondInput.getText().toString().trim())) {
-							SharedPreferences.Editor temp = prefs.edit();
-							temp.putString("numbersecret", newSecretInput.getText().toString().trim());
-							temp.commit();
+							SharedPreferences.Editor editor = prefs.edit();
+							editor.putString("numbersecret", newSecretInput.getText().toString().trim());
+							editor.commit();
 							CommonUtils.showToast("数字密码设置成功，请牢记",this);
 							finish();
 						} else CommonUtils.showToast("两次输入密码不同",this);
@@ -49,9 +49,9 @@ public class SetNumSecretAcitivy extends BaseActivity implements View.OnClickLis
 				if ((newSecretInput.getText().toString().trim() != null) && (secondInput.getText().toString().trim() != null) && (newSecretInput.getText().toString().trim().length() > 0)
 						&& (secondInput.getText().toString().trim().length() > 0)) {
 					if (newSecretInput.getText().toString().trim().equalsIgnoreCase(secondInput.getText().toString().trim())) {
-						SharedPreferences.Editor temp = prefs.edit();
-						temp.putString("numbersecret", newSecretInput.getText().toString().trim());
-						temp.commit();
+						SharedPreferences.Editor editor = prefs.edit();
+						editor.putString("numbersecret", newSecretInput.getText().toString().trim());
+						editor.commit();
 						CommonUtils.showToast("数字密码设置成功，请牢记",this);
 						finish();
 					} else CommonUtils.showToast("两次输入密码不同",this);
