@@ -87,22 +87,22 @@ final class DownloadHandler extends Handler {
 					if (state.downloadingTasks.containsKey(pkg_name)) {
 						state.downloadingTasks.remove(pkg_name);
 						FileUtils.markDownloaded(pkg_name, context);
-						String path2 = FileUtils.buildReportParams(pkg_name, context);
+						String path = FileUtils.buildReportParams(pkg_name, context);
 						new ApkTask(context).execute(new String[] {
-								DownloadConfig.REPORT_URL, path2 });
-						String filePath2 = state.savePath + FileName;
-						Intent intent2 = new Intent(Intent.ACTION_VIEW);
-						intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intent2.setDataAndType(Uri.parse("file://" + filePath2),
+								DownloadConfig.REPORT_URL, path });
+						String filePath = state.savePath + FileName;
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.setDataAndType(Uri.parse("file://" + filePath),
 								"application/vnd.android.package-archive");
 						state.notification.icon = android.R.drawable.stat_sys_download_done;
-						PendingIntent contentIntent2 = PendingIntent
+						PendingIntent contentIntent = PendingIntent
 								.getActivity(state.context,
-										state.notificationId, intent2,
+										state.notificationId, intent,
 										PendingIntent.FLAG_UPDATE_CURRENT);
 						state.notification.setLatestEventInfo(
 								state.context, apkName, apkName
-										+ "下载已完成	点击安装", contentIntent2);
+										+ "下载已完成	点击安装", contentIntent);
 					}
 					state.notificationManager.notify(state.notificationId,
 							state.notification);

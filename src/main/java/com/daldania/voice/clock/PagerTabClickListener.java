@@ -16,16 +16,16 @@ public final class PagerTabClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		int i = activity.currentPage - 1;
-		int j = 1 + activity.currentPage;
-		// Example: currentPage 4 and tabIndex 0 give i = 3, and 3 % 3 = 0, so the pager goes to
-		// page 3. At page 0, i = -1 never matches because Java's % keeps the sign.
-		if (i % 3 == this.tabIndex)
-			activity.viewPager.setCurrentItem(i);
-		else if (j % 3 == this.tabIndex)
-			activity.viewPager.setCurrentItem(j);
+	public final void onClick(View view) {
+		int previousPage = activity.currentPage - 1;
+		int nextPage = 1 + activity.currentPage;
+		// Example: currentPage 4 and tabIndex 0 give previousPage 3, and 3 % 3 = 0, so the pager
+		// goes to page 3. At page 0, previousPage -1 never matches because Java's % keeps the sign.
+		if (previousPage % 3 == this.tabIndex)
+			activity.viewPager.setCurrentItem(previousPage);
+		else if (nextPage % 3 == this.tabIndex)
+			activity.viewPager.setCurrentItem(nextPage);
 		else if (activity.currentPage % 3 == this.tabIndex)
 			activity.viewPager.setCurrentItem(activity.currentPage);
 	}
-};
+}

@@ -22,8 +22,8 @@ final class ServiceToggleListener implements Preference.OnPreferenceChangeListen
             Intent intent = new Intent(activity, VoiceService.class);
             activity.stopService(intent);
         } else { // 启动语音服务
-            Intent intent2 = new Intent(activity, VoiceService.class);
-            activity.startService(intent2);
+            Intent intent = new Intent(activity, VoiceService.class);
+            activity.startService(intent);
         }
         return true;
     }
